@@ -50,7 +50,7 @@ public class ResourseLoader {
     public static void load() {
 
         // The atlas is loaded with its regions flipped on Y; sprites that are flipped again below
-        // come out upright in the y-down camera.
+        // come out upright in the y-up camera.
         atlas = new TextureAtlas(Gdx.files.internal("Texture/texture.pack"), true);
 
         road = new Sprite(atlas.findRegion("Road"));

@@ -72,9 +72,7 @@ public class InputHandler implements InputProcessor {
     @Override
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         if (world.isRunning()) {
-            // The car gets raw screen X here but scaled X on release, so press and release
-            // positions are in different units.
-            myCar.onClick(screenX,true);
+            myCar.onClick(scaleX(screenX),true);
         }else if(world.isGameOver()){
             tochDown =true;
         }
@@ -98,6 +96,7 @@ public class InputHandler implements InputProcessor {
         } else if (world.isRunning()) {
             myCar.onClick(screenX,false);
         }else if(world.isGameOver()&&tochDown){
+            tochDown = false;
             world.endGameOver();
         }
         return false;
@@ -115,7 +114,7 @@ public class InputHandler implements InputProcessor {
     }
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 
