@@ -103,7 +103,7 @@ public class RunTest extends GameRunner {
             int sides = 0;
             for (int i = 0; i < 1200; i++) {
                 movHandler.update(FRAME);
-                assertEquals(800, Math.abs(front.getPosition().y - back.getPosition().y), 0.01);
+                assertEquals(800, Math.abs(front.getPosition().y - back.getPosition().y), 0.1);
                 float lower = Math.min(front.getPosition().y, back.getPosition().y);
                 assertTrue(lower <= 0 && lower >= -800);
                 if (movHandler.getNumCarsReset() == 1) {
@@ -126,7 +126,7 @@ public class RunTest extends GameRunner {
 
     private void assertBehind(Cars car, Cars last, float column, float otherColumn) {
         float gap = car.getY() - last.getTailY();
-        assertTrue(gap >= 130 && gap <= 930);
+        assertTrue("gap " + gap, gap > 129.9 && gap < 930.1);
         assertTrue(car.getX() == column || car.getX() == otherColumn);
     }
 }

@@ -25,9 +25,7 @@ public class GameRender {
     private SpriteBatch batcher;
 
     private MyCar myCar;
-    private Road frontRoad, backRoad;
-    private Cars car1, car2, car3, car4, car5, car6;
-    private Stars stars;
+    private MovHandler movHandler;
     private List<MenuButtons> menuButtons;
 
     public GameRender(GameWorld world) {
@@ -40,16 +38,7 @@ public class GameRender {
 
     public void show() {
         myCar = world.getMyCar();
-        MovHandler movHandler = world.getMovHandler();
-        frontRoad = movHandler.getFrontRoad();
-        backRoad = movHandler.getBackRoad();
-        car1 = movHandler.getCar1();
-        car2 = movHandler.getCar2();
-        car3 = movHandler.getCar3();
-        car4 = movHandler.getCar4();
-        car5 = movHandler.getCar5();
-        car6 = movHandler.getCar6();
-        stars = movHandler.getStars();
+        movHandler = world.getMovHandler();
         menuButtons = ((InputHandler) Gdx.input.getInputProcessor()).getMenuButtons();
     }
 
@@ -88,17 +77,22 @@ public class GameRender {
     }
 
     private void drawRun() {
-        batcher.draw(ResourseLoader.road, frontRoad.getPosition().x, frontRoad.getPosition().y);
-        batcher.draw(ResourseLoader.road, backRoad.getPosition().x, backRoad.getPosition().y);
-        drawCar(ResourseLoader.cars1, car1);
-        drawCar(ResourseLoader.cars2, car2);
-        drawCar(ResourseLoader.cars3, car3);
-        drawCar(ResourseLoader.cars4, car4);
-        drawCar(ResourseLoader.cars5, car5);
-        drawCar(ResourseLoader.cars6, car6);
+        drawRoad(movHandler.getFrontRoad());
+        drawRoad(movHandler.getBackRoad());
+        drawCar(ResourseLoader.cars1, movHandler.getCar1());
+        drawCar(ResourseLoader.cars2, movHandler.getCar2());
+        drawCar(ResourseLoader.cars3, movHandler.getCar3());
+        drawCar(ResourseLoader.cars4, movHandler.getCar4());
+        drawCar(ResourseLoader.cars5, movHandler.getCar5());
+        drawCar(ResourseLoader.cars6, movHandler.getCar6());
+        Stars stars = movHandler.getStars();
         batcher.draw(ResourseLoader.stars, stars.getX(), stars.getY(), stars.getWidth(), stars.getHeight());
         batcher.draw(ResourseLoader.myCar, myCar.getX(), myCar.getY(), myCar.getWidth() / 2, myCar.getHeight() / 2,
                 myCar.getWidth(), myCar.getHeight(), 1, 1, myCar.getRotation());
+    }
+
+    private void drawRoad(Road road) {
+        batcher.draw(ResourseLoader.road, road.getPosition().x, road.getPosition().y);
     }
 
     private void drawCar(Sprite sprite, Cars car) {
