@@ -8,13 +8,12 @@ import com.badlogic.gdx.math.Vector2;
 public class Road {
     private Vector2 position;
     private Vector2 velocity;
-    private float width, height;
+    private float height;
     private boolean isMoingDown = false;
 
     public Road(float x, float y, float width, float height, float scrollSpeed) {
         position = new Vector2(x, y);
         velocity = new Vector2(0f, scrollSpeed);
-        this.width = width;
         this.height = height;
     }
 
