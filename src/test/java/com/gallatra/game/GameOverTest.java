@@ -1,5 +1,6 @@
 package com.gallatra.game;
 
+import com.badlogic.gdx.Input;
 import com.gallatra.game.Loader.ResourseLoader;
 import com.gallatra.game.Screens.GameOverScreen;
 import org.junit.Test;
@@ -56,6 +57,13 @@ public class GameOverTest extends GameRunner {
             crash();
             int record = ResourseLoader.getHighScore();
             tap(240, 400);
+            play();
+            crash();
+            release(10);
+            assertTrue(world.isGameOver());
+            press(10);
+            input.keyUp(Input.Keys.ESCAPE);
+            release(10);
             play();
             crash();
             release(10);

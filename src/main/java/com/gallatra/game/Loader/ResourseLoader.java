@@ -126,6 +126,7 @@ public class ResourseLoader {
         engine.dispose();
         music.dispose();
         fnt.dispose();
+        scoreFnt.dispose();
         generator.dispose();
     }
 }

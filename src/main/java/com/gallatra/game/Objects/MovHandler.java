@@ -197,5 +197,6 @@ public class MovHandler {
         car6.restart(car5.newPositionX(260f), car5.newPositionY(car5.getTailY()), ASS_CAR_SPEED);
 
         stars.restart(-500f, MOV_SPEED);
+        lastStarsTime = 2.0f;
     }
 }

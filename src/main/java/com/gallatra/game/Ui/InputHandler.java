@@ -58,6 +58,7 @@ public class InputHandler implements InputProcessor {
             } else if(world.isRunning()) {
                 world.menu();
             }else if(world.isGameOver()){
+                tochDown = false;
                 world.endGameOver();
             }
         }
