@@ -14,7 +14,7 @@ public class Cars {
     private Vector2 velocity;
     private boolean isScored = false;
     private float width = 70, height = 141;
-    private boolean isMoingDown = false;
+    private boolean isScrolledDown = false;
     private Random r;
     private Polygon polygonCars;
 
@@ -38,7 +38,7 @@ public class Cars {
         // Set only once the whole car, tail included, is above y = 0; MovHandler reads this to
         // recycle it.
         if (position.y + height < 0) {
-            isMoingDown = true;
+            isScrolledDown = true;
         }
 
         polygonCars.setPosition(position.x + 5f, position.y);
@@ -80,7 +80,7 @@ public class Cars {
         isScored = false;
         position.x = newPositionX(newX);
         position.y = newPositionY(newY);
-        isMoingDown = false;
+        isScrolledDown = false;
     }
 
     public boolean collides(MyCar myCar) {
@@ -109,7 +109,7 @@ public class Cars {
     }
 
     public boolean isScrolledDown() {
-        return isMoingDown;
+        return isScrolledDown;
     }
 
     public float getX() {

@@ -9,7 +9,7 @@ public class Road {
     private Vector2 position;
     private Vector2 velocity;
     private float height;
-    private boolean isMoingDown = false;
+    private boolean isScrolledDown = false;
 
     public Road(float x, float y, float width, float height, float scrollSpeed) {
         position = new Vector2(x, y);
@@ -21,18 +21,18 @@ public class Road {
         position.add(velocity.cpy().scl(delta));
 
         if (position.y + height < 0) {
-            isMoingDown = true;
+            isScrolledDown = true;
         }
     }
 
     public void reset(float newX, float newY) {
         position.x = newX;
         position.y = newY;
-        isMoingDown = false;
+        isScrolledDown = false;
     }
 
     public boolean isScrolledDown() {
-        return isMoingDown;
+        return isScrolledDown;
     }
 
     public Vector2 getPosition() {

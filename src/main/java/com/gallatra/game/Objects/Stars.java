@@ -14,7 +14,7 @@ public class Stars {
     private Vector2 velocity;
     private float width = 48, height = 48;
     private Random r;
-    private boolean isMoingDown = false;
+    private boolean isScrolledDown = false;
     private Polygon polygonStars;
     private boolean starsScore = false;
 
@@ -59,7 +59,7 @@ public class Stars {
             position.add(velocity.cpy().scl(delta));
             polygonStars.setPosition(position.x, position.y);
         } else {
-            isMoingDown = true;
+            isScrolledDown = true;
         }
     }
 
@@ -67,12 +67,12 @@ public class Stars {
         r = new Random();
         position.x = newGetX(r);
         position.y = newY;
-        isMoingDown = false;
+        isScrolledDown = false;
         starsScore = false;
     }
 
     public boolean isScrolledDown() {
-        return isMoingDown;
+        return isScrolledDown;
     }
 
     public boolean collides(MyCar myCar) {
