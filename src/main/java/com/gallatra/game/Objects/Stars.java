@@ -23,7 +23,7 @@ public class Stars {
         r = new Random();
         // The first star starts at y = -500, which is already off screen, so it is marked for
         // respawn on the first update.
-        position = new Vector2(newGetX(r), y);
+        position = new Vector2(newPositionX(r), y);
         velocity = new Vector2(0f, movSpeed);
         polygonStars = new Polygon(new float[]{
                 0f, 0f,
@@ -34,7 +34,7 @@ public class Stars {
         polygonStars.setOrigin(width / 2, height / 2);
     }
 
-    public float newGetX(Random rand) {
+    public float newPositionX(Random rand) {
         int x = 0;
         switch (rand.nextInt(4) + 1) {
             case 1:
@@ -65,7 +65,7 @@ public class Stars {
 
     public void reset(float newY) {
         r = new Random();
-        position.x = newGetX(r);
+        position.x = newPositionX(r);
         position.y = newY;
         isScrolledDown = false;
         starsScore = false;
