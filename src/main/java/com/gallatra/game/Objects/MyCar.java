@@ -25,21 +25,21 @@ public class MyCar {
         position = new Vector2(x, y);
     }
 
-    public void onClick(int x, boolean t) {
+    public void onClick(int x, boolean pressed) {
         if (isAlive()) {
             // Taps left of the car centre steer left, right of it steer right; a tap exactly on
             // the centre does nothing. Turning one direction on cancels the other.
             if (position.x + width / 2 > x) {           // width / 2 - коорд цента м.а.
-                if (rightCar && t) {
+                if (rightCar && pressed) {
                     rightCar = false;
                 }
-                leftCar = t;
+                leftCar = pressed;
             }
             if (position.x + width / 2 < x) {
-                if (leftCar && t) {
+                if (leftCar && pressed) {
                     leftCar = false;
                 }
-                rightCar = t;
+                rightCar = pressed;
             }
         }
     }
@@ -88,18 +88,18 @@ public class MyCar {
         }
     }
 
-    public void setLeftCar(boolean t) {
-        if (rightCar && t) {
+    public void setLeftCar(boolean pressed) {
+        if (rightCar && pressed) {
             rightCar = false;
         }
-        leftCar = t;
+        leftCar = pressed;
     }
 
-    public void setRightCar(boolean t) {
-        if (leftCar && t) {
+    public void setRightCar(boolean pressed) {
+        if (leftCar && pressed) {
             leftCar = false;
         }
-        rightCar = t;
+        rightCar = pressed;
     }
 
     public void die() {
